@@ -6,18 +6,19 @@ import android.os.Handler;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.gson.Gson;
+
 import com.valvovik.livemobilenumber.phonecall.findnumber.locationtracker.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import unnamed.AdIdApi;
 import unnamed.ApiClient;
-import unnamed.aev;
-import unnamed.aex;
-import unnamed.aff;
-import unnamed.rx;
 
 public class First_Screen_Class extends AppCompatActivity {
     private AVLoadingIndicatorView loadingIndicator;
@@ -27,21 +28,21 @@ public class First_Screen_Class extends AppCompatActivity {
         // Every outcome below ends the same way: a success, a code other than 200, a parse error
         // or a failed call. Each loads an interstitial, starts Home_Class and finishes this
         // screen.
-        ApiClient.getClient().a(AdIdApi.class)
+        ApiClient.getClient().create(AdIdApi.class)
                 .getAdId("mobilenumbertracker_api_rightappshub")
-                .a(new aex() {
+                .enqueue(new Callback<Object>() {
                     @Override
-                    public void onResponse(aev call, aff response) {
-                        int code = response.a();
+                    public void onResponse(Call<Object> call, Response<Object> response) {
+                        int code = response.code();
 
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             try {
                                 // Only a code of 200 parses and stores the settings. Any other
                                 // code goes straight to the home screen and leaves previously
                                 // stored values in place.
                                 if (code == 200) {
-                                    rx jsonParser = new rx();
-                                    String responseData = jsonParser.a(response.c());
+                                    Gson jsonParser = new Gson();
+                                    String responseData = jsonParser.toJson(response.body());
 
                                     JSONObject jsonObject = new JSONObject(responseData);
                                     // The payload is nested: "data" holds a string that is itself
@@ -126,7 +127,7 @@ public class First_Screen_Class extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onFailure(aev call, Throwable t) {
+                    public void onFailure(Call<Object> call, Throwable t) {
 
                         // A failed call is handled like an offline start: the app still moves on
                         // and uses whatever settings were stored on an earlier run.

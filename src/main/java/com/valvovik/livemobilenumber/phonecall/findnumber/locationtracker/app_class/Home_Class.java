@@ -22,8 +22,14 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -49,9 +55,7 @@ import java.util.ArrayList;
 
 import softpro.naseemali.ShapedNavigationView;
 
-import unnamed.ContextHelper;
 import unnamed.ConnectionStatus;
-import unnamed.NavigationDrawerView;
 import unnamed.AppConstants;
 import unnamed.PlaceModel;
 import unnamed.PrivacyPolicyDialog;
@@ -62,7 +66,7 @@ import unnamed.PrivacyPolicyDialog;
  */
 public class Home_Class extends Loding_Progrees_Dilog implements f.b,
         f.c, d,
-        NavigationDrawerView.OnItemSelectedListener {
+        NavigationView.OnNavigationItemSelectedListener {
     /**
      * Only startLocationUpdates sets this. onLocationChanged leaves it alone, so it keeps the last
      * value read there.
@@ -166,9 +170,9 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
 
         privacyPolicy.setTextColor(Color.parseColor("#222222"));
 
-        privacyPolicy.setAccentColor(ContextHelper.getColor(this, R.color.colorPrimary));
+        privacyPolicy.setAccentColor(ContextCompat.getColor(this, R.color.colorPrimary));
         privacyPolicy.setTitle("Terms of Service");
-        privacyPolicy.setAgreementText("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{privacy}.");
+        privacyPolicy.setAgreementText("If you click on {accept}, you acknowledge that it makes the content present and all the content of our {terms}Terms of Service{/terms} and implies that you have read our {privacy}Privacy Policy{/privacy}.");
         privacyPolicy.show();
     }
 
@@ -315,11 +319,11 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
         // a store URI, just with no id after "id=".
         String newPackage = PreferenceStore.getString(getApplicationContext(), "APP_NEW_PACKAGE", "");
         String updateMessage = PreferenceStore.getString(getApplicationContext(), "APP_UPDATE_MASSAGE", "");
-        androidx.appcompat.app.d.a updateDialog = new androidx.appcompat.app.d.a(this);
-        updateDialog.a(updateMessage);
+        AlertDialog.Builder updateDialog = new AlertDialog.Builder(this);
+        updateDialog.setMessage(updateMessage);
         // The only button opens the store page for newPackage and finishes this activity. Java
         // lets the listener capture newPackage because it is never reassigned.
-        updateDialog.a("Update", new DialogInterface.OnClickListener() {
+        updateDialog.setPositiveButton("Update", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + newPackage)));
@@ -327,8 +331,8 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
                 finish();
             }
         });
-        updateDialog.a(false);
-        updateDialog.c();
+        updateDialog.setCancelable(false);
+        updateDialog.show();
     }
 
     @Override
@@ -362,10 +366,10 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
         setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        androidx.appcompat.app.b toggle = new androidx.appcompat.app.b(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.setDrawerListener(toggle);
-        toggle.a();
+        toggle.syncState();
 
         moreAppsButton = findViewById(R.id.mon_app_img_btn);
         moreAppsButton.setOnClickListener(
@@ -437,10 +441,10 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
 
     public void onBackPressed() {
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        // When the start-side drawer check holds, back only calls f(START) and no exit dialog is
+        // When the start-side drawer is open, back only closes it and no exit dialog is
         // built.
-        if (drawer.g(Gravity.START)) {
-            drawer.f(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         } else {
 
             // A new dialog is built on each back press that reaches this branch.
@@ -545,7 +549,7 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
         }
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.f(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -714,12 +718,12 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
      * onRequestPermissionsResult below does not compare against request code 2.
      */
     private void requestLocationPermission() {
-        int permissionLocation = ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
         ArrayList<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionLocation != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
             if (!listPermissionsNeeded.isEmpty()) {
-                androidx.core.app.a.a(this, listPermissionsNeeded
+                ActivityCompat.requestPermissions(this, listPermissionsNeeded
                         .toArray(new String[listPermissionsNeeded.size()]), 2);
             }
         } else {
@@ -732,7 +736,7 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
      * the permission held starts updates.
      */
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             startLocationUpdates();
         }
     }
@@ -743,7 +747,7 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
         if (my_map != null && my_map.j()) {
             // Checked again because this is reached from the permission result path as well as
             // from requestLocationPermission.
-            if (ContextHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Read once right away, then again if the settings check below lands on status 0.
                 araya_traker = e.b.a(my_map);
                 LocationRequest locationRequest = new LocationRequest();
@@ -761,7 +765,7 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
                         // from status.a is swallowed.
                         switch (status.e()) {
                             case 0:
-                                if (ContextHelper.checkSelfPermission(Home_Class.this,
+                                if (ContextCompat.checkSelfPermission(Home_Class.this,
                                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                     araya_traker = e.b.a(my_map);
                                     break;

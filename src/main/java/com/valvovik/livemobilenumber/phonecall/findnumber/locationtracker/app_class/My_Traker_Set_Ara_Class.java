@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.startapp.android.publish.ads.nativead.NativeAdDetails;
 import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
@@ -32,7 +33,6 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.GpsTracker;
-import unnamed.dj;
 
 /**
  * Shows the current coordinates and geocoded address along with a banner and one native ad.
@@ -253,9 +253,9 @@ public class My_Traker_Set_Ara_Class extends Loding_Progrees_Dilog {
     private boolean hasLocationPermission() {
         // True only when both fine and coarse location are granted. If either is missing, both are
         // requested.
-        return dj.a(getApplicationContext(), permission.ACCESS_FINE_LOCATION)
+        return ContextCompat.checkSelfPermission(getApplicationContext(), permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED &&
-                dj.a(getApplicationContext(), permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(getApplicationContext(), permission.ACCESS_COARSE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
     }
 

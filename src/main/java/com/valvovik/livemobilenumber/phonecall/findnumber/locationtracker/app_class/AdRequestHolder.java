@@ -1,0 +1,22 @@
+package com.valvovik.livemobilenumber.phonecall.findnumber.locationtracker.app_class;
+
+import com.google.android.gms.ads.AdRequest;
+
+/**
+ * Holds the AdMob request that the app's ads load with.
+ */
+public class AdRequestHolder {
+    private static AdRequestHolder instance;
+    private final AdRequest request = new com.google.android.gms.ads.c.a().a();
+
+    public static synchronized AdRequestHolder getI() {
+        if (instance == null) {
+            instance = new AdRequestHolder();
+        }
+        return instance;
+    }
+
+    public AdRequest myreq() {
+        return request;
+    }
+}

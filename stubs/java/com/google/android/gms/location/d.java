@@ -1,0 +1,8 @@
+// Stand-in for the Play services location listener.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface d {
+    void onLocationChanged(Location location);
+}
