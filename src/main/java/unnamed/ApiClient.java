@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * system property, by default the settings server stub on this machine.
  */
 public class ApiClient {
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8085/";
+    private static final String DEFAULT_BASE_URL = "http://127.0.0.1:8085/";
 
     public static Retrofit getClient() {
         return new Retrofit.Builder()

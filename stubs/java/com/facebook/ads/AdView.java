@@ -16,6 +16,7 @@ public class AdView extends FrameLayout {
         super(context);
         this.placementId = placementId;
         this.size = size;
+        setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     public void loadAd() {

@@ -45,8 +45,6 @@ public class NearbyPlacesTest {
 
         ((EditText) places.findViewById(R.id.enter_name_itemtype)).setText("BAN");
         shadowOf(Looper.getMainLooper()).idle();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Bank", ((TextView) list.getChildAt(0)).getText().toString());
         click(list.getChildAt(0));
