@@ -177,7 +177,6 @@ public class All_Item_Location_Ara_Class extends Loding_Progrees_Dilog implement
         placeTypes.add(new PlaceModel("gas_station", "Gas station", "gas_station"));
         placeTypes.add(new PlaceModel("supermarket", "Supermarket", "supermarket"));
         placeTypes.add(new PlaceModel("gym", "Gym", "gym"));
-        placeTypes.add(new PlaceModel("gas_station", "Gas station", "gas_station"));
         placeTypes.add(new PlaceModel("hair_care", "Hair care", "hair_care"));
         placeTypes.add(new PlaceModel("taxi_stand", "Taxi stand", "taxi_stand"));
         placeTypes.add(new PlaceModel("hardware_store", "Hardware store", "hardware_store"));

@@ -22,6 +22,7 @@ import unnamed.ApiClient;
 
 public class First_Screen_Class extends AppCompatActivity {
     private AVLoadingIndicatorView loadingIndicator;
+    private final Handler splashHandler = new Handler();
 
     // Fetches the ad and app settings from the server, stores them and opens the home screen
     public void getappdetails() {
@@ -144,9 +145,10 @@ public class First_Screen_Class extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_screen);
 
-        // Handler() binds to the main looper here, so run() executes on the UI thread about 2.6 s
-        // after onCreate. The indicator set below is what shows during that wait.
-        new Handler().postDelayed(new Runnable() {
+        // The handler is bound to the main looper, so run() executes on the UI thread about 2.6 s
+        // after onCreate, unless the screen is destroyed first. The indicator set below is what
+        // shows during that wait.
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Offline: no request is made, and the home screen opens with previously stored
@@ -166,5 +168,11 @@ public class First_Screen_Class extends AppCompatActivity {
             String aviindicator = getIntent().getStringExtra("indicator");
         loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.aviloderimg);
         loadingIndicator.setIndicator(aviindicator);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        splashHandler.removeCallbacksAndMessages(null);
     }
 }

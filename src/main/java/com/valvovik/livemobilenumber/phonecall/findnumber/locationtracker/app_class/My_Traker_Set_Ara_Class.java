@@ -43,6 +43,8 @@ public class My_Traker_Set_Ara_Class extends Loding_Progrees_Dilog {
     public Activity screen = null;
     public double latitude = 0;
     public double longitude = 0;
+    private final Handler retryHandler = new Handler();
+    private boolean askedForLocation = false;
 
     private TextView latitudeText;
     private TextView longitudeText;
@@ -185,8 +187,9 @@ public class My_Traker_Set_Ara_Class extends Loding_Progrees_Dilog {
                 // No fix yet: try again shortly
                 if (latitude == 0){
                     // A latitude of exactly 0 counts as no fix. The method re-runs every 700 ms,
-                    // each time with a new GpsTracker, until it reads a nonzero latitude.
-                    new Handler().postDelayed(new Runnable() {
+                    // each time with a new GpsTracker, until it reads a nonzero latitude or the
+                    // screen pauses.
+                    retryHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             GetCurrentLat_Lng();
@@ -266,7 +269,7 @@ public class My_Traker_Set_Ara_Class extends Loding_Progrees_Dilog {
         };
 
         // 200 is the request code that comes back with the result. The permission dialog pauses
-        // this activity, so onResume runs again afterwards and rechecks.
+        // this activity, so onResume runs again afterwards and rechecks, without asking again.
         ActivityCompat.requestPermissions(this, permissions, 200);
     }
 
@@ -277,8 +280,15 @@ public class My_Traker_Set_Ara_Class extends Loding_Progrees_Dilog {
         // each time.
         if (hasLocationPermission()) {
             GetCurrentLat_Lng();
-        } else {
+        } else if (!askedForLocation) {
+            askedForLocation = true;
             requestLocationPermission();
         }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        retryHandler.removeCallbacksAndMessages(null);
     }
 }
