@@ -15,6 +15,6 @@ public class ShapedNavigationView extends NavigationView {
     public static final class Settings {
         private int shape;
 
-        public void a(int shape) { this.shape = shape; }
+        public void setShapeType(int shape) { this.shape = shape; }
     }
 }

@@ -6,7 +6,12 @@ import android.util.AttributeSet;
 import android.widget.RatingBar;
 
 public class SmileRating extends RatingBar {
-    private d listener;
+    public static final int TERRIBLE = 0;
+    public static final int BAD = 1;
+    public static final int OKAY = 2;
+    public static final int GOOD = 3;
+    public static final int GREAT = 4;
+    private OnSmileySelectionListener listener;
     private int lastSmiley = -1;
 
     public SmileRating(Context context, AttributeSet attrs) {
@@ -24,9 +29,9 @@ public class SmileRating extends RatingBar {
         });
     }
 
-    public void setOnSmileySelectionListener(d listener) { this.listener = listener; }
+    public void setOnSmileySelectionListener(OnSmileySelectionListener listener) { this.listener = listener; }
 
-    public interface d {
+    public interface OnSmileySelectionListener {
         void onSmileySelected(int smiley, boolean reselected);
     }
 }

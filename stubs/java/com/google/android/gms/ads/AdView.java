@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class AdView extends FrameLayout {
-    private AdSize size = AdSize.a;
+    private AdSize size = AdSize.BANNER;
     private String unitId;
     private AdListener listener;
 

@@ -10,9 +10,9 @@ public final class Status {
     private final int code;
 
     public Status(int code) { this.code = code; }
-    public int e() { return code; }
+    public int getStatusCode() { return code; }
 
-    public void a(Activity activity, int requestCode) throws IntentSender.SendIntentException {
+    public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), requestCode);
     }
 }

@@ -169,7 +169,7 @@ public class HomeTest {
         fix.setLongitude(77.25);
         shadowOf(locations).simulateLocation(fix);
         Home_Class home = start(Home_Class.class);
-        assertEquals(12.5, home.araya_traker.getLatitude(), 0);
+        assertEquals(12.5, home.currentLocation.getLatitude(), 0);
 
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         home = start(Home_Class.class);

@@ -40,7 +40,7 @@ public class AdHelper {
     public void loadintertialads(Context context) {
         interstitialAd = new InterstitialAd(context);
         interstitialAd.setAdUnitId(PreferenceStore.getString(context, "INTERSTITIAL", ""));
-        interstitialAd.loadAd(AdRequestHolder.getI().myreq());
+        interstitialAd.loadAd(AdRequestHolder.getInstance().getRequest());
     }
 
     // Shows the loaded interstitial and calls back once it is closed. With none loaded the

@@ -7,16 +7,16 @@ import com.google.android.gms.ads.AdRequest;
  */
 public class AdRequestHolder {
     private static AdRequestHolder instance;
-    private final AdRequest request = new com.google.android.gms.ads.c.a().a();
+    private final AdRequest request = new AdRequest.Builder().build();
 
-    public static synchronized AdRequestHolder getI() {
+    public static synchronized AdRequestHolder getInstance() {
         if (instance == null) {
             instance = new AdRequestHolder();
         }
         return instance;
     }
 
-    public AdRequest myreq() {
+    public AdRequest getRequest() {
         return request;
     }
 }

@@ -56,9 +56,9 @@ public class All_Item_Location_Ara_Class extends Loding_Progrees_Dilog implement
         final String admobBanner = PreferenceStore.getString(All_Item_Location_Ara_Class.this, "BANNER", "");
         final RelativeLayout adContainer = (RelativeLayout) findViewById(R.id.adViewRel);
         //load Admob Banner Ad
-        AdRequest admobAdRequest = AdRequestHolder.getI().myreq();
+        AdRequest admobAdRequest = AdRequestHolder.getInstance().getRequest();
         AdView admob_adViewDown = new AdView(All_Item_Location_Ara_Class.this);
-        admob_adViewDown.setAdSize(AdSize.a);
+        admob_adViewDown.setAdSize(AdSize.BANNER);
         admob_adViewDown.setAdUnitId(admobBanner);
         admob_adViewDown.loadAd(admobAdRequest);
         adContainer.addView(admob_adViewDown);

@@ -31,16 +31,24 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-import com.google.android.gms.ads.formats.j;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.f;
+import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.d;
-import com.google.android.gms.location.e;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.hsalf.smilerating.SmileRating;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -55,7 +63,6 @@ import java.util.ArrayList;
 
 import softpro.naseemali.ShapedNavigationView;
 
-import unnamed.ConnectionStatus;
 import unnamed.AppConstants;
 import unnamed.PlaceModel;
 import unnamed.PrivacyPolicyDialog;
@@ -64,21 +71,21 @@ import unnamed.PrivacyPolicyDialog;
  * Home screen. It sets up the ads, the terms dialog, the drawer and its buttons, then runs a chain
  * from onConnected through the location permission to startLocationUpdates.
  */
-public class Home_Class extends Loding_Progrees_Dilog implements f.b,
-        f.c, d,
+public class Home_Class extends Loding_Progrees_Dilog implements GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener, LocationListener,
         NavigationView.OnNavigationItemSelectedListener {
     /**
      * Only startLocationUpdates sets this. onLocationChanged leaves it alone, so it keeps the last
      * value read there.
      */
-    public Location araya_traker;
-    public f my_map;
+    public Location currentLocation;
+    public GoogleApiClient googleApiClient;
     Home_Class adActivity;
     /**
      * populatePlaceTypes refills this on every onCreate.
      */
     private ArrayList<PlaceModel> placeTypes = new ArrayList<>();
-    private j nativeAd;
+    private UnifiedNativeAd nativeAd;
     private ImageView moreAppsButton, uploadButton, ratingButton, playStoreButton;
     private ShapedNavigationView navigationView;
     /**
@@ -186,15 +193,15 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
         String adNetId = PreferenceStore.getString(this, "NATIVE_ADS", "");
 
 
-        com.google.android.gms.ads.b.a builder = new com.google.android.gms.ads.b.a(aActivity, adNetId);
+        AdLoader.Builder builder = new AdLoader.Builder(aActivity, adNetId);
 
-        builder.a(new j.a() {
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void onUnifiedNativeAdLoaded(j unifiedNativeAd) {
-                // Before the reference is replaced, the earlier ad gets the same k() call that
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
+                // Before the reference is replaced, the earlier ad gets the same destroy() call that
                 // onDestroy makes, so only one loaded ad is kept.
                 if (nativeAd != null) {
-                    nativeAd.k();
+                    nativeAd.destroy();
                 }
                 nativeAd = unifiedNativeAd;
                 FrameLayout frameLayout =
@@ -211,24 +218,24 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
             }
         });
 
-        com.google.android.gms.ads.formats.c navOptions =
-                new com.google.android.gms.ads.formats.c.a()
-                        .a(new l.a()
-                                .a(true).a())
-                        .a();
+        NativeAdOptions adOptions =
+                new NativeAdOptions.Builder()
+                        .setVideoOptions(new VideoOptions.Builder()
+                                .setStartMuted(true).build())
+                        .build();
 
-        builder.a(navOptions);
+        builder.withNativeAdOptions(adOptions);
 
-        com.google.android.gms.ads.b adLoader = builder.a(new com.google.android.gms.ads.a() {
+        AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // This only logs. The container keeps what it showed before, which is nothing on
                 // the first attempt.
                 Log.e("Unified Native:", "Failed to load native ad!");
             }
-        }).a();
+        }).build();
 
-        adLoader.a(new com.google.android.gms.ads.c.a().a());
+        adLoader.loadAd(new AdRequest.Builder().build());
 
     }
 
@@ -236,7 +243,7 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
      * Registers each asset view, fills it from the ad and hides the ones with no value.
      * setNativeAd comes last, so every view is registered and filled when the ad is attached.
      */
-    private static void bindNativeAd(j nativeAd, UnifiedNativeAdView adView) {
+    private static void bindNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
         // Set the media view.
         MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -254,59 +261,59 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // The headline above is set with no null check, and every asset from here on is optional.
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
         // A missing icon is GONE so its space collapses. The other missing assets are INVISIBLE
         // and keep their space, so the layout does not shift.
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.d().a());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -458,25 +465,25 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
             TextView txtYes = dialog.findViewById(R.id.txtYes);
             TextView txtExit = dialog.findViewById(R.id.txtExit);
             SmileRating smileRating = dialog.findViewById(R.id.smile_rating);
-            smileRating.setOnSmileySelectionListener(new SmileRating.d() {
+            smileRating.setOnSmileySelectionListener(new SmileRating.OnSmileySelectionListener() {
                 @Override
                 public void onSmileySelected(int smiley, boolean reselected) {
                     // Values 0 to 4 are logged and any other value is ignored. The choice is
                     // neither stored nor sent anywhere.
                     switch (smiley) {
-                        case 0:
+                        case SmileRating.TERRIBLE:
                             Log.i("Dialog", "Terrible");
                             break;
-                        case 1:
+                        case SmileRating.BAD:
                             Log.i("Dialog", "Bad");
                             break;
-                        case 2:
+                        case SmileRating.OKAY:
                             Log.i("Dialog", "Okay");
                             break;
-                        case 3:
+                        case SmileRating.GOOD:
                             Log.i("Dialog", "Good");
                             break;
-                        case 4:
+                        case SmileRating.GREAT:
                             Log.i("Dialog", "Great");
                             break;
                     }
@@ -508,7 +515,7 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        navigationView.getSettings().a(4);
+        navigationView.getSettings().setShapeType(4);
         return super.onOptionsItemSelected(item);
     }
 
@@ -557,10 +564,11 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
      * Only onCreate in this class calls this.
      */
     private synchronized void buildApiClient() {
-        // The field is assigned before e() is called on it, so callbacks that follow, such as
-        // onConnected, can read my_map.
-        my_map = new f.a(this).a(this, 0, this).a((f.b) this).a((f.c) this).a(e.a).b();
-        my_map.e();
+        // The field is assigned before connect() is called on it, so callbacks that follow, such as
+        // onConnected, can read googleApiClient.
+        googleApiClient = new GoogleApiClient.Builder(this).enableAutoManage(this, 0, this).addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
+        googleApiClient.connect();
     }
 
 
@@ -742,38 +750,38 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
     }
 
     private void startLocationUpdates() {
-        // Does nothing unless my_map exists and j() holds. A call made while that is false is not
+        // Does nothing unless googleApiClient exists and isConnected(). A call made otherwise is not
         // retried from here.
-        if (my_map != null && my_map.j()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             // Checked again because this is reached from the permission result path as well as
             // from requestLocationPermission.
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 // Read once right away, then again if the settings check below lands on status 0.
-                araya_traker = e.b.a(my_map);
+                currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                 LocationRequest locationRequest = new LocationRequest();
-                locationRequest.a((long) 3000);
-                locationRequest.b((long) 3000);
-                locationRequest.a(100);
-                com.google.android.gms.location.f.a builder = new com.google.android.gms.location.f.a();
-                builder.a(locationRequest);
-                builder.a(true);
-                e.b.a(my_map, locationRequest, this);
-                e.d.a(my_map, builder.a()).a(new com.google.android.gms.common.api.l<g>() {
-                    public void onResult(g locationSettingsResult) {
-                        Status status = locationSettingsResult.a();
+                locationRequest.setInterval(3000);
+                locationRequest.setFastestInterval(3000);
+                locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+                LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
+                builder.addLocationRequest(locationRequest);
+                builder.setAlwaysShow(true);
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
+                LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
+                    public void onResult(LocationSettingsResult locationSettingsResult) {
+                        Status status = locationSettingsResult.getStatus();
                         // Codes other than 0 and 6 fall out with no action. A SendIntentException
-                        // from status.a is swallowed.
-                        switch (status.e()) {
-                            case 0:
+                        // from startResolutionForResult is swallowed.
+                        switch (status.getStatusCode()) {
+                            case LocationSettingsStatusCodes.SUCCESS:
                                 if (ContextCompat.checkSelfPermission(Home_Class.this,
                                         Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                                    araya_traker = e.b.a(my_map);
+                                    currentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
                                     break;
                                 }
                                 break;
-                            case 6:
+                            case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                                 try {
-                                    status.a(Home_Class.this, 1);
+                                    status.startResolutionForResult(Home_Class.this, 1);
                                     break;
                                 } catch (IntentSender.SendIntentException ex) {
                                     break;
@@ -787,14 +795,14 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
 
 
     /**
-     * This only logs, so araya_traker is not updated from here.
+     * This only logs, so currentLocation is not updated from here.
      */
     public void onLocationChanged(Location location) {
         Log.e("14/03 onLocati----> ", "onLocationChanged");
     }
 
     @Override
-    public void onConnectionFailed(ConnectionStatus connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     @Override
@@ -803,10 +811,10 @@ public class Home_Class extends Loding_Progrees_Dilog implements f.b,
 
     @Override
     public void onDestroy() {
-        // Gets the same k() call as a replaced ad in LoadUnifiedNativeAd, before super.onDestroy()
+        // Gets the same destroy() call as a replaced ad in LoadUnifiedNativeAd, before super.onDestroy()
         // runs.
         if (nativeAd != null) {
-            nativeAd.k();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

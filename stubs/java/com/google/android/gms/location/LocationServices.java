@@ -3,57 +3,56 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 import android.location.Location;
-import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.a;
-import com.google.android.gms.common.api.f;
-import com.google.android.gms.common.api.l;
 
-public final class e {
-    public static final a a = new a("location");
-    public static final FusedLocation b = new FusedLocation();
-    public static final Settings d = new Settings();
+public final class LocationServices {
+    public static final Api API = new Api("location");
+    public static final FusedLocation FusedLocationApi = new FusedLocation();
+    public static final Settings SettingsApi = new Settings();
 
-    static LocationManager manager(f client) {
+    static LocationManager manager(GoogleApiClient client) {
         return (LocationManager) client.context().getSystemService(Context.LOCATION_SERVICE);
     }
 
     public static final class FusedLocation {
-        public Location a(f client) {
+        public Location getLastLocation(GoogleApiClient client) {
             LocationManager lm = manager(client);
             Location last = lm.getLastKnownLocation(LocationManager.GPS_PROVIDER);
             return last != null ? last : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
         }
 
-        public void a(f client, LocationRequest request, final d listener) {
+        public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, final LocationListener listener) {
             LocationManager lm = manager(client);
             if (!lm.getAllProviders().contains(LocationManager.GPS_PROVIDER)) return;
-            lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval(), 0f, new LocationListener() {
+            lm.requestLocationUpdates(LocationManager.GPS_PROVIDER, request.interval(), 0f, new android.location.LocationListener() {
                 @Override public void onLocationChanged(Location location) { listener.onLocationChanged(location); }
             }, Looper.getMainLooper());
         }
     }
 
     public static final class Settings {
-        // The imported f is the API client; the request is this package's f.
-        public PendingSettings a(f client, com.google.android.gms.location.f request) {
+        public PendingSettings checkLocationSettings(GoogleApiClient client, LocationSettingsRequest request) {
             return new PendingSettings(client);
         }
     }
 
     public static final class PendingSettings {
-        private final f client;
+        private final GoogleApiClient client;
 
-        PendingSettings(f client) { this.client = client; }
+        PendingSettings(GoogleApiClient client) { this.client = client; }
 
-        public void a(final l<g> callback) {
+        public void setResultCallback(final ResultCallback<LocationSettingsResult> callback) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override public void run() {
                     boolean gps = manager(client).isProviderEnabled(LocationManager.GPS_PROVIDER);
-                    callback.onResult(new g(new Status(gps ? 0 : 6)));
+                    callback.onResult(new LocationSettingsResult(new Status(gps
+                            ? LocationSettingsStatusCodes.SUCCESS : LocationSettingsStatusCodes.RESOLUTION_REQUIRED)));
                 }
             });
         }

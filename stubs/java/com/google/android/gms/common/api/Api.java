@@ -1,8 +1,8 @@
 // Stand-in for a Play services API key: just a name.
 package com.google.android.gms.common.api;
 
-public final class a {
+public final class Api {
     final String name;
 
-    public a(String name) { this.name = name; }
+    public Api(String name) { this.name = name; }
 }
