@@ -23,7 +23,7 @@ public class MobileNumberAdapter extends RecyclerView.Adapter<TextRowHolder> {
         this.numbers = numbers;
     }
 
-    public void PlacesInterface(MobileNumberClickListener listener) {
+    public void setClickListener(MobileNumberClickListener listener) {
         this.listener = listener;
     }
 

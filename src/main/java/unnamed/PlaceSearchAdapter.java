@@ -28,7 +28,7 @@ public class PlaceSearchAdapter extends RecyclerView.Adapter<TextRowHolder> impl
         this.shownPlaces = places;
     }
 
-    public void PlacesInterface(PlaceClickListener listener) {
+    public void setClickListener(PlaceClickListener listener) {
         this.listener = listener;
     }
 

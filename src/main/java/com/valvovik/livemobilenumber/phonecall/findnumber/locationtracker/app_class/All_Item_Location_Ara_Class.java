@@ -44,7 +44,7 @@ public class All_Item_Location_Ara_Class extends Loding_Progrees_Dilog implement
     private Double latitude = 0.0, longitude = 0.0;
     private ArrayList<PlaceModel> placeTypes = new ArrayList<>();
     private RecyclerView placesList;
-    public PlaceSearchAdapter arar_name_array = null;
+    public PlaceSearchAdapter placesAdapter = null;
     private EditText searchField;
     private TextView emptyText;
 
@@ -199,9 +199,9 @@ public class All_Item_Location_Ara_Class extends Loding_Progrees_Dilog implement
         searchField = (EditText) findViewById(R.id.enter_name_itemtype);
         placesList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         placesList.addItemDecoration(new PlacesItemDecoration(All_Item_Location_Ara_Class.this));
-        arar_name_array = new PlaceSearchAdapter(activity, placeTypes);
-        arar_name_array.PlacesInterface(this);
-        placesList.setAdapter(arar_name_array);
+        placesAdapter = new PlaceSearchAdapter(activity, placeTypes);
+        placesAdapter.setClickListener(this);
+        placesList.setAdapter(placesAdapter);
         emptyText = (TextView) findViewById(R.id.traker_map_all_type_araya);
         emptyText.setVisibility(View.GONE);
         findViewById(R.id.before_img_btn).setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class All_Item_Location_Ara_Class extends Loding_Progrees_Dilog implement
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Runs on every edit and filters with the whole current text, not only the changed
                 // range.
-                arar_name_array.getFilter().filter(charSequence.toString());
+                placesAdapter.getFilter().filter(charSequence.toString());
             }
 
             @Override
@@ -233,7 +233,7 @@ public class All_Item_Location_Ara_Class extends Loding_Progrees_Dilog implement
      * and type "cafe" give "geo:12.5,77.25?q=cafe".
      */
     @Override
-    public void click(int poaition, String type) {
+    public void click(int position, String type) {
         try {
             // String.valueOf on a Double gives Java's decimal form, so with no position this is
             // "0.0".

@@ -140,9 +140,9 @@ public class All_Number_Reserch_Screen_Class extends Loding_Progrees_Dilog {
             recordList.setVisibility(View.VISIBLE);
             noRecordText.setVisibility(View.GONE);
             recordAdapter = new MobileNumberAdapter(activity, records);
-            recordAdapter.PlacesInterface(new MobileNumberAdapter.MobileNumberClickListener() {
+            recordAdapter.setClickListener(new MobileNumberAdapter.MobileNumberClickListener() {
                 @Override
-                public void click(final int poaition) {
+                public void click(final int position) {
                     AdHelper.getInstance();
                     // While offline, a tap only shows an alert and no navigation happens.
                     if (!AdHelper.isInternetOn(All_Number_Reserch_Screen_Class.this)) {
@@ -155,7 +155,7 @@ public class All_Number_Reserch_Screen_Class extends Loding_Progrees_Dilog {
                             public void callbackCall() {
                                 // The position is the tapped index into records, the same list the
                                 // adapter was built with in this method.
-                                startActivity(new Intent(activity, Set_Location_Information_Class.class).putExtra("mobile_number", records.get(poaition).getMobilenumber()));
+                                startActivity(new Intent(activity, Set_Location_Information_Class.class).putExtra("mobile_number", records.get(position).getMobilenumber()));
                             }
                         });
                     }

@@ -86,10 +86,10 @@ public class Home_Class extends Loding_Progrees_Dilog implements GoogleApiClient
      */
     private ArrayList<PlaceModel> placeTypes = new ArrayList<>();
     private UnifiedNativeAd nativeAd;
-    private ImageView moreAppsButton, uploadButton, ratingButton, playStoreButton;
+    private ImageView startButton, shareButton, ratingButton, playStoreButton;
     private ShapedNavigationView navigationView;
     /**
-     * The more-apps button reads this. The listener only ever writes "video" back into it, so it
+     * The start button reads this. The listener only ever writes "video" back into it, so it
      * stays "video".
      */
     String placementId = "video";
@@ -357,7 +357,7 @@ public class Home_Class extends Loding_Progrees_Dilog implements GoogleApiClient
             showUpdateDialog();
         }
         String gameId = PreferenceStore.getString(this, "UNITY_GAME_ID", "");
-        // This must be set before the more-apps listener can run, because that listener passes it
+        // This must be set before the start button listener can run, because that listener passes it
         // to UnityAds.show.
         adActivity = this;
         // The last argument false keeps test mode off.
@@ -378,8 +378,8 @@ public class Home_Class extends Loding_Progrees_Dilog implements GoogleApiClient
         drawer.setDrawerListener(toggle);
         toggle.syncState();
 
-        moreAppsButton = findViewById(R.id.mon_app_img_btn);
-        moreAppsButton.setOnClickListener(
+        startButton = findViewById(R.id.mon_app_img_btn);
+        startButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -406,8 +406,8 @@ public class Home_Class extends Loding_Progrees_Dilog implements GoogleApiClient
                 }
         );
 
-        uploadButton = findViewById(R.id.mapp_uplode_img_btn);
-        uploadButton.setOnClickListener(
+        shareButton = findViewById(R.id.mapp_uplode_img_btn);
+        shareButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
