@@ -131,7 +131,7 @@ public class All_Number_Reserch_Screen_Class extends Loding_Progrees_Dilog {
      */
     private void loadRecords() {
         records.clear();
-        records = (ArrayList<MobileNumber>) searchDataHelper.getAllSearchValues();
+        records = searchDataHelper.getAllSearchValues();
         Log.e("14/03 Country size--->", "" + records.size());
         if (records == null) {
             recordList.setVisibility(View.GONE);
@@ -143,7 +143,6 @@ public class All_Number_Reserch_Screen_Class extends Loding_Progrees_Dilog {
             recordAdapter.setClickListener(new MobileNumberAdapter.MobileNumberClickListener() {
                 @Override
                 public void click(final int position) {
-                    AdHelper.getInstance();
                     // While offline, a tap only shows an alert and no navigation happens.
                     if (!AdHelper.isInternetOn(All_Number_Reserch_Screen_Class.this)) {
                         AdHelper.getInstance().alert(All_Number_Reserch_Screen_Class.this);

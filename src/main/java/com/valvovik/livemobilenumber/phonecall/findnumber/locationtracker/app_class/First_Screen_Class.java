@@ -166,7 +166,7 @@ public class First_Screen_Class extends AppCompatActivity {
 
             // The indicator style comes from the "indicator" extra of the launching intent.
             String aviindicator = getIntent().getStringExtra("indicator");
-        loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.aviloderimg);
+        loadingIndicator = findViewById(R.id.aviloderimg);
         loadingIndicator.setIndicator(aviindicator);
     }
 

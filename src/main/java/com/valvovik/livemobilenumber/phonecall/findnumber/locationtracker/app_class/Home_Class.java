@@ -447,7 +447,7 @@ public class Home_Class extends Loding_Progrees_Dilog implements GoogleApiClient
     }
 
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // When the start-side drawer is open, back only closes it and no exit dialog is
         // built.
         if (drawer.isDrawerOpen(Gravity.START)) {
