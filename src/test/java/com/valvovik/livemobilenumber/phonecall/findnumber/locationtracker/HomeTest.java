@@ -46,7 +46,7 @@ import softpro.naseemali.ShapedNavigationView;
 import unnamed.AppConstants;
 import unnamed.PrivacyPolicyDialog;
 
-/** The home screen: jobs 2 to 7 and its native ad. */
+/** The home screen: terms and update dialogs, drawer, buttons, back, location chain and its native ad. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Application app = RuntimeEnvironment.getApplication();

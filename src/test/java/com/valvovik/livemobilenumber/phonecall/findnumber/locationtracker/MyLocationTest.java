@@ -35,7 +35,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.android.controller.ActivityController;
 
-/** The my-location screen (job 12). */
+/** The my-location screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyLocationTest {
     private final Application app = RuntimeEnvironment.getApplication();

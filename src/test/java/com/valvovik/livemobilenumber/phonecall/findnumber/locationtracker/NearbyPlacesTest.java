@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The nearby places screen (job 11) and its banner. */
+/** The nearby places screen and its banner. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPlacesTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.SearchDbHelper;
 
-/** Searching a number, its location screen and the search history (jobs 8 to 10). */
+/** Searching a number, its location screen and the search history. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberLookupTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import settingsserver.SettingsServer;
 
-/** Start-up against the settings server stub (jobs 1 and 14). */
+/** Start-up against the settings server stub. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
     @Rule
